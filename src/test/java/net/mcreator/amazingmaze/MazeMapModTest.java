@@ -34,7 +34,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class MazeMapModTest {
-	static final Set<String> MAZES = Set.of("maze10", "maze11", "maze12", "maze13", "maze2", "maze3", "maze4", "maze5", "maze6", "maze7", "maze8", "maze9", "mazeset1", "maze14");
+	static final Set<String> MAZES = Set.of("maze1", "maze10", "maze11", "maze12", "maze13", "maze2", "maze3", "maze4", "maze5", "maze6", "maze7", "maze8", "maze9", "mazeset1", "maze14");
 	static final Set<String> ROOMS = Set.of("mazecafe", "mazebed", "mazechest", "mazecitadel", "mazeempty", "mazefarm", "mazefnt", "mazelib", "mazepillars", "mazepetplace", "mazepyramid", "mazeroadway");
 	static final Set<String> SPECIALS = Set.of("mazewaterpark", "mazecoralreef", "mazeend");
 	static final BlockPos START = new BlockPos(100, 64, -50);
@@ -170,6 +170,14 @@ class MazeMapModTest {
 			assertEquals("maze_map", id.namespace());
 			assertTrue(expected.get(i).contains(id.path()), id.toString());
 		}
+		config(1, 0, 0);
+		Set<String> mazes = new java.util.HashSet<>();
+		for (int i = 0; i < 400; i++) {
+			level.setBlock(START, job.block().defaultBlockState(), 3);
+			ticks(10);
+			mazes.add(level.getPlacements().get(configs.length + i).id().path());
+		}
+		assertEquals(MAZES, mazes);
 	}
 
 	@ParameterizedTest

@@ -94,9 +94,8 @@ public class BackwardStructureStartProcedure {
 				if (Math.random() < mainjsonobject.get("maze_spawn_chance").getAsDouble()) {
 					// Regular maze section, or a glitch section with the configured chance
 					if (Math.random() < (1 - mainjsonobject.get("glitch_spawn_chance").getAsDouble())) {
-						// Mth.nextInt includes both bounds, so each value from 1 to 15 has a 1 in
-						// 15 chance. Rolls 1 and 5 both place maze10, giving it 2 in 15, while
-						// every other template gets 1 in 15. A fresh RandomSource is created for
+						// Mth.nextInt includes both bounds, so each value from 1 to 15, and so
+						// each template, has a 1 in 15 chance. A fresh RandomSource is created for
 						// each roll; the level's random is only used inside placement.
 						mazeRoll = Mth.nextInt(RandomSource.create(), 1, 15);
 						if (mazeRoll == 1) {
@@ -159,7 +158,7 @@ public class BackwardStructureStartProcedure {
 						if (mazeRoll == 5) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
-										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze10"));
+										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze1"));
 								if (template != null) {
 									template.placeInWorld(_level, BlockPos.containing(x + xaxis, y - yaxis, z + zaxis),
 											BlockPos.containing(x + xaxis, y - yaxis, z + zaxis),

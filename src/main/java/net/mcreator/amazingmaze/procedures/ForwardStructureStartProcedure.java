@@ -103,8 +103,7 @@ amazingmazeconfig = new File((FMLPaths.GAMEDIR.get().toString() + "/config/"),
 							// from 1 to 15 has a branch. The branches are exclusive, so their
 							// order does not matter, which is why 15 can sit between 7 and 8.
 							random = Mth.nextInt(RandomSource.create(), 1, 15);
-							// Values 1 and 5 both load maze10, so maze10 comes up 2 times in 15.
-							// Every other template here comes up 1 time in 15.
+							// Every template here comes up 1 time in 15.
 							if ((random == 1)) {
 								// Templates are loaded only on a ServerLevel. On any other
 								// LevelAccessor nothing is placed, but the trigger clearing above
@@ -163,7 +162,7 @@ amazingmazeconfig = new File((FMLPaths.GAMEDIR.get().toString() + "/config/"),
 							if ((random == 5)) {
 								if (world instanceof ServerLevel _level) {
 									StructureTemplate template = _level.getStructureManager()
-											.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze10"));
+											.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze1"));
 									if (template != null)
 										template.placeInWorld(_level, BlockPos.containing(x + xaxis, y - yaxis, z + zaxis),
 												BlockPos.containing(x + xaxis, y - yaxis, z + zaxis),

@@ -96,11 +96,10 @@ public class LeftStructureStartProcedureProcedure {
 					// maze branch. With 0.05, regular mazes come up 95% of the time. With
 					// maze_spawn_chance 0.75, the overall glitch rate is 0.75 × 0.05 = 0.0375.
 					if (Math.random() < (1 - maindata.get("glitch_spawn_chance").getAsDouble())) {
-						// Mth.nextInt includes both bounds, so this yields 1 to 15. Values 1 and 5
-						// both place maze10, giving it 2/15 (about 13%); every other template gets
-						// 1/15. Each value has its own independent if, so the order of the checks
-						// does not matter; 15 is checked between 7 and 8. Adding a template needs
-						// both a wider range and a new branch.
+						// Mth.nextInt includes both bounds, so this yields 1 to 15, and each
+						// template gets 1/15. Each value has its own independent if, so the order
+						// of the checks does not matter; 15 is checked between 7 and 8. Adding a
+						// template needs both a wider range and a new branch.
 						RandomStructure = Mth.nextInt(RandomSource.create(), 1, 15);
 						if (RandomStructure == 1) {
 							// Templates are placed only on a ServerLevel. On any other
@@ -149,7 +148,7 @@ public class LeftStructureStartProcedureProcedure {
 						}
 						if (RandomStructure == 5) {
 							if (world instanceof ServerLevel _level) {
-								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze10"));
+								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze1"));
 								if (template != null) {
 									template.placeInWorld(_level, BlockPos.containing(x + XCoord, y - YCoord, z + ZCoord), BlockPos.containing(x + XCoord, y - YCoord, z + ZCoord),
 											new StructurePlaceSettings().setRotation(Rotation.COUNTERCLOCKWISE_90).setMirror(Mirror.NONE).setIgnoreEntities(false), _level.random, 3);

@@ -148,9 +148,7 @@ public class RightStructureStartProcedure {
 						}
 						if (((random) == 5)) {
 							if (world instanceof ServerLevel _servlvl) {
-								// maze10 is also the result for 1, so it is chosen with chance
-								// 2/15 while every other name has 1/15.
-								StructureTemplate template = _servlvl.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze10"));
+								StructureTemplate template = _servlvl.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "maze1"));
 								if (template != null) {
 									template.placeInWorld(_servlvl, BlockPos.containing(x + xaxis, y - (yaxis), z + zaxis), BlockPos.containing(x + xaxis, y - (yaxis), z + zaxis),
 											new StructurePlaceSettings().setRotation(Rotation.COUNTERCLOCKWISE_90).setMirror(Mirror.NONE)
