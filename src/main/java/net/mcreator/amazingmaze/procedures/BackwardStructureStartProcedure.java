@@ -54,8 +54,7 @@ public class BackwardStructureStartProcedure {
 		// file is reread on every call, so edits take effect on the next placement without a
 		// restart.
 		amazingmazeconfig = new File((FMLPaths.GAMEDIR.get().toString() + "/config/"), File.separator + "amazingmaze.json");
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(amazingmazeconfig));
+		try (BufferedReader bufferedReader = new BufferedReader(new FileReader(amazingmazeconfig))) {
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			// Lines are joined without separators. JSON tolerates this because line breaks between

@@ -57,8 +57,7 @@ amazingmazeconfig = new File((FMLPaths.GAMEDIR.get().toString() + "/config/"),
 					File.separator + "amazingmaze.json");
 			 // If the file is missing, the reader throws FileNotFoundException, which is an
 			 // IOException. The catch then prints it and the method does nothing else.
-			 try {
-				BufferedReader bufferedReader = new BufferedReader(new FileReader(amazingmazeconfig));
+			 try (BufferedReader bufferedReader = new BufferedReader(new FileReader(amazingmazeconfig))) {
 				StringBuilder jsonstringbuilder = new StringBuilder();
 				String line;
 				// Lines are joined with no separator. This keeps the JSON valid because a line

@@ -50,10 +50,9 @@ public class LeftStructureStartProcedureProcedure {
 		// Resolves to <game dir>/config/amazingmaze.json. The file is read again on each call, so
 		// edits to the chances apply without a restart.
 		configpath = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "amazingmaze.json");
-		try {
+		try (BufferedReader reader = new BufferedReader(new FileReader(configpath))) {
 			// A missing file throws FileNotFoundException, which is an IOException and is caught
 			// below. Then nothing is cleared, placed or queued.
-			BufferedReader reader = new BufferedReader(new FileReader(configpath));
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			while ((line = reader.readLine()) != null) {

@@ -53,8 +53,7 @@ public class RightStructureStartProcedure {
 		amazingmazeconfig = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "amazingmaze.json");
 		// FileNotFoundException is an IOException, so a missing or unreadable config skips
 		// everything below, including the queued clearing. Only the stack trace is printed.
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(amazingmazeconfig));
+		try (BufferedReader bufferedReader = new BufferedReader(new FileReader(amazingmazeconfig))) {
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			// Lines are joined with no newline in between. JSON treats newlines as whitespace, so
