@@ -45,7 +45,7 @@ public class BackwardStructureStartProcedure {
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
-		double specialRoll = 0;
+		double roomRoll = 0;
 		double glitchRoll = 0;
 		double specialStructureRoll = 0;
 		File amazingmazeconfig = new File("");
@@ -309,8 +309,8 @@ public class BackwardStructureStartProcedure {
 					// Room section, or a rarer special structure with the configured chance
 					if (Math.random() < (1 - mainjsonobject.get("special_structure_spawn").getAsDouble())) {
 						// Each of the 12 rooms has a 1 in 12 chance.
-						specialRoll = Mth.nextInt(RandomSource.create(), 1, 12);
-						if (specialRoll == 1) {
+						roomRoll = Mth.nextInt(RandomSource.create(), 1, 12);
+						if (roomRoll == 1) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazecafe"));
@@ -322,7 +322,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 2) {
+						if (roomRoll == 2) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazebed"));
@@ -334,7 +334,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 3) {
+						if (roomRoll == 3) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazechest"));
@@ -346,7 +346,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 4) {
+						if (roomRoll == 4) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazecitadel"));
@@ -358,7 +358,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 5) {
+						if (roomRoll == 5) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazeempty"));
@@ -370,7 +370,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 6) {
+						if (roomRoll == 6) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazefarm"));
@@ -382,7 +382,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 7) {
+						if (roomRoll == 7) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazefnt"));
@@ -394,7 +394,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 8) {
+						if (roomRoll == 8) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazelib"));
@@ -406,7 +406,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 9) {
+						if (roomRoll == 9) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazepillars"));
@@ -418,7 +418,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 10) {
+						if (roomRoll == 10) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazepetplace"));
@@ -430,7 +430,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 11) {
+						if (roomRoll == 11) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazepyramid"));
@@ -442,7 +442,7 @@ public class BackwardStructureStartProcedure {
 								}
 							}
 						}
-						if (specialRoll == 12) {
+						if (roomRoll == 12) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager()
 										.getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazeroadway"));

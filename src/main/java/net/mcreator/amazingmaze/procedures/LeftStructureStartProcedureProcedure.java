@@ -42,7 +42,7 @@ public class LeftStructureStartProcedureProcedure {
 		double XCoord = 0;
 		double YCoord = 0;
 		double ZCoord = 0;
-		double RandomSpecialStructure = 0;
+		double RandomRoom = 0;
 		double RandomGlitchStructure = 0;
 		double SpecialStructureRandom = 0;
 		JsonObject maindata = new JsonObject();
@@ -268,8 +268,8 @@ public class LeftStructureStartProcedureProcedure {
 					if (Math.random() < (1 - maindata.get("special_structure_spawn").getAsDouble())) {
 						// Yields 1 to 12, each with chance 1/12. Each value maps to exactly one
 						// template.
-						RandomSpecialStructure = Mth.nextInt(RandomSource.create(), 1, 12);
-						if (RandomSpecialStructure == 1) {
+						RandomRoom = Mth.nextInt(RandomSource.create(), 1, 12);
+						if (RandomRoom == 1) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazecafe"));
 								if (template != null) {
@@ -278,7 +278,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 2) {
+						if (RandomRoom == 2) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazebed"));
 								if (template != null) {
@@ -287,7 +287,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 3) {
+						if (RandomRoom == 3) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazechest"));
 								if (template != null) {
@@ -296,7 +296,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 4) {
+						if (RandomRoom == 4) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazecitadel"));
 								if (template != null) {
@@ -305,7 +305,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 5) {
+						if (RandomRoom == 5) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazeempty"));
 								if (template != null) {
@@ -314,7 +314,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 6) {
+						if (RandomRoom == 6) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazefarm"));
 								if (template != null) {
@@ -323,7 +323,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 7) {
+						if (RandomRoom == 7) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazefnt"));
 								if (template != null) {
@@ -332,7 +332,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 8) {
+						if (RandomRoom == 8) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazelib"));
 								if (template != null) {
@@ -341,7 +341,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 9) {
+						if (RandomRoom == 9) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazepillars"));
 								if (template != null) {
@@ -350,7 +350,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 10) {
+						if (RandomRoom == 10) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazepetplace"));
 								if (template != null) {
@@ -359,7 +359,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 11) {
+						if (RandomRoom == 11) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazepyramid"));
 								if (template != null) {
@@ -368,7 +368,7 @@ public class LeftStructureStartProcedureProcedure {
 								}
 							}
 						}
-						if (RandomSpecialStructure == 12) {
+						if (RandomRoom == 12) {
 							if (world instanceof ServerLevel _level) {
 								StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("maze_map", "mazeroadway"));
 								if (template != null) {
