@@ -51,16 +51,10 @@ public class LeftStructureStartRedstoneOnProcedure {
 		// later calls take the branch above instead of placing again.
 		if (!world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 6, 6, 6), e -> true).isEmpty()
 				&& false == world.getBlockState(BlockPos.containing(x + xaxis, y + yaxis, z + zaxis)).canOcclude()) {
-			{
-				// These two cells are cleared before the roll and outside the ServerLevel test.
-				// They are emptied even when no template can be placed.
-				BlockPos _pos = BlockPos.containing(x, y, z);
-				world.setBlock(_pos, Blocks.AIR.defaultBlockState(), 3);
-			}
-			{
-				BlockPos _pos = BlockPos.containing(x, y + 2, z);
-				world.setBlock(_pos, Blocks.AIR.defaultBlockState(), 3);
-			}
+			// These two cells are cleared before the roll and outside the ServerLevel test.
+			// They are emptied even when no template can be placed.
+			world.setBlock(BlockPos.containing(x, y, z), Blocks.AIR.defaultBlockState(), 3);
+			world.setBlock(BlockPos.containing(x, y + 2, z), Blocks.AIR.defaultBlockState(), 3);
 			// Mth.nextInt includes both bounds, so the roll is one of 175 equally likely whole
 			// values from 1 to 175. The bands below cover every value exactly once with no
 			// overlap, so each call on a server level places exactly one template. A ten-value
